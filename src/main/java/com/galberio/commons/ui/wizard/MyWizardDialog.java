@@ -18,6 +18,10 @@ public class MyWizardDialog extends WizardDialog {
       return;
     }
     AbstractWizardPage nextPage = (AbstractWizardPage)getWizard().getNextPage(page);
+    // Pages whose skip() is true are passed over.
+    while (nextPage != null && nextPage.skip()) {
+      nextPage = (AbstractWizardPage)getWizard().getNextPage(nextPage);
+    }
     // With no next page, Next acts as Finish.
     if (nextPage == null) {
       super.finishPressed();
@@ -29,7 +33,7 @@ public class MyWizardDialog extends WizardDialog {
       close();
       return;
     }
-    super.nextPressed();
+    showPage(nextPage);
   }
 
 }
