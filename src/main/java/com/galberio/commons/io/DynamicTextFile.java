@@ -87,7 +87,8 @@ public class DynamicTextFile extends DynamicValue {
     }
 
     private IFile getFile() {
-        return project.getFile(fileName);
+        // Without a project there is no file, so only memory changes.
+        return project == null ? null : project.getFile(fileName);
     }
 
     public String getContent() {

@@ -1,8 +1,10 @@
 package com.galberio.commons.launch;
 
 import com.galberio.commons.ui.progress.ProgressHandler;
-import com.galberio.dynamic_util.StringUtil;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.URISyntaxException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -10,6 +12,7 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.IPluginDescriptor;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
@@ -57,9 +60,9 @@ public class LaunchApplication {
     }
 
     public void setVMArgument(String vmargs) {
-        // Replaces earlier VM arguments. Splits on single spaces, so "-Xmx1g  -ea" gives
-        // ["-Xmx1g", "", "-ea"], and quoted values containing spaces are split as well.
-        this.vmargs = vmargs.split(" "); //$NON-NLS-1$
+        // Replaces earlier VM arguments. Splits on runs of spaces, so "-Xmx1g  -ea" gives
+        // ["-Xmx1g", "-ea"], and quoted values containing spaces are split as well.
+        this.vmargs = vmargs.trim().split(" +"); //$NON-NLS-1$
     }
 
     public void setUseProjectClassPath(boolean b) {
@@ -157,11 +160,13 @@ public class LaunchApplication {
             if (cpUrl == null) {
                 log.info("Not found on class path: " + cp);
             } else {
-                // Strips a leading "file:/" and ensures a leading "/", so "file:/opt/a.jar"
-                // becomes "/opt/a.jar".
-                String cpString = StringUtil.removeStart(cpUrl.toString(), "file:/");
-                if (!cpString.startsWith("/")) {
-                    cpString = "/" + cpString;
+                // Resolved to a local file: URL and decoded, so "file:/opt/my%20a.jar" becomes
+                // "/opt/my a.jar".
+                String cpString;
+                try {
+                    cpString = new File(FileLocator.toFileURL(cpUrl).toURI()).getPath();
+                } catch (IOException | URISyntaxException e) {
+                    throw new IllegalStateException("Cannot resolve " + cpUrl, e);
                 }
                 addToClasspath(cpString);
                 log.info("Added to class path: " + cpString);

@@ -48,7 +48,7 @@ public class LaunchApplicationTest {
         Files.createDirectories(bin.resolve(classFile).getParent());
         Files.copy(Target.class.getResourceAsStream("/" + classFile), bin.resolve(classFile));
         File plugin = folder.newFolder("eclipse", "plugins", "com.example.lib");
-        File lib = new File(plugin, "lib.jar");
+        File lib = new File(plugin, "my lib.jar");
         lib.createNewFile();
         System.setProperty("eclipse.home", folder.getRoot() + "/eclipse");
 
@@ -58,7 +58,7 @@ public class LaunchApplicationTest {
         application.addArgument("b");
         application.setVMArgument("-Dlaunch.test=vm");
         application.addToClasspath("/added");
-        application.addPluginToClasspath("com.example.lib", "lib.jar", "missing.jar");
+        application.addPluginToClasspath("com.example.lib", "my lib.jar", "missing.jar");
         ILaunch launch = application.launch();
         for (int i = 0; !launch.isTerminated(); i++) {
             assertTrue("launch did not end", i < 600);
