@@ -8,11 +8,6 @@ import org.eclipse.core.runtime.CoreException;
  */
 public interface IResourceDelta {
 
-    int ADDED = 1;
-    int CHANGED = 4;
-
-    int getKind();
-
     IResource getResource();
 
     /**

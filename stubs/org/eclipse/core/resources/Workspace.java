@@ -48,9 +48,8 @@ public class Workspace implements IWorkspace {
         listeners.remove(listener);
     }
 
-    private void changed(IFile file, int kind) {
-        final Delta delta = new Delta(file.getProject(), IResourceDelta.CHANGED,
-                new Delta(file, kind));
+    private void changed(IFile file) {
+        final Delta delta = new Delta(file.getProject(), new Delta(file));
         for (IResourceChangeListener listener : listeners) {
             listener.resourceChanged(() -> delta);
         }
@@ -128,23 +127,23 @@ public class Workspace implements IWorkspace {
         @Override
         public void setContents(InputStream source, boolean force, boolean keepHistory,
                 IProgressMonitor monitor) throws CoreException {
-            write(source, IResourceDelta.CHANGED);
+            write(source);
         }
 
         @Override
         public void create(InputStream source, boolean force, IProgressMonitor monitor)
                 throws CoreException {
-            write(source, IResourceDelta.ADDED);
+            write(source);
         }
 
-        private void write(InputStream source, int kind) throws CoreException {
+        private void write(InputStream source) throws CoreException {
             try {
                 Files.createDirectories(project.folder().toPath());
                 Files.copy(source, file().toPath(), StandardCopyOption.REPLACE_EXISTING);
             } catch (IOException e) {
                 throw failure("Cannot write " + file(), e); //$NON-NLS-1$
             }
-            changed(this, kind);
+            changed(this);
         }
 
         @Override
@@ -160,18 +159,11 @@ public class Workspace implements IWorkspace {
 
     private static class Delta implements IResourceDelta {
         private final IResource resource;
-        private final int kind;
         private final List<Delta> children;
 
-        Delta(IResource resource, int kind, Delta... children) {
+        Delta(IResource resource, Delta... children) {
             this.resource = resource;
-            this.kind = kind;
             this.children = List.of(children);
-        }
-
-        @Override
-        public int getKind() {
-            return kind;
         }
 
         @Override

@@ -173,7 +173,6 @@ public class DynamicTextFile extends DynamicValue {
 
         private boolean handleDelta(IResourceDelta delta) throws CoreException {
             try {
-                int kind = delta.getKind();
                 IResource resource = delta.getResource();
                 if (resource instanceof IFile) {
                     IFile file = (IFile) resource;
