@@ -84,7 +84,7 @@ public class LaunchApplication {
             throw new IllegalStateException("No VM installed"); //$NON-NLS-1$
         }
 
-        IVMRunner vmRunner = vmInstall.getVMRunner("run"); //$NON-NLS-1$
+        IVMRunner vmRunner = vmInstall.getVMRunner(launchMode);
         if (vmRunner == null) {
             throw new IllegalStateException("VM runner"); //$NON-NLS-1$
         }

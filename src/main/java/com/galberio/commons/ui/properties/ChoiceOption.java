@@ -29,8 +29,8 @@ public class ChoiceOption extends Option<Combo> {
     editable = edit;
   }
 
-  public void setSelectionListener(SelectionListener listener2) {
-    listener = listener2;
+  public void setSelectionListener(SelectionListener listener) {
+    this.listener = listener;
     // Before build the listener is attached in build; after build it is attached here, and each
     // call adds another.
     if (control != null && listener != null) {
