@@ -19,7 +19,7 @@ public class BasicProjectPart implements SelectionListener {
   /**
    * Each row is a label plus its control; checkboxes and labels span both columns.
    */
-  private static final int COLUMNS = 2;
+  static final int COLUMNS = 2;
 
   private boolean createGroups = true;
 

@@ -28,15 +28,14 @@ public class BooleanOption extends Option<Button>  {
     control.setSelection(value);
     GridData layoutData = new GridData();
     // The checkbox carries its own text, so it takes both columns instead of a separate label.
-    layoutData.horizontalSpan = 2;
+    layoutData.horizontalSpan = BasicProjectPart.COLUMNS;
     control.setLayoutData(layoutData);
     // Each click stores this value and refreshes all options.
     control.addSelectionListener(parent);
   }
 
   public String getValue() {
-    Boolean value = control.getSelection();
-    return value.toString();
+    return Boolean.toString(control.getSelection());
   }
   @Override
   public void update() {

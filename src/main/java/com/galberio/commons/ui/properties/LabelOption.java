@@ -17,7 +17,7 @@ public class LabelOption extends Option<Label> {
     // Label.setText rejects null.
     control.setText(text!=null?text:"");
     GridData layoutData = new GridData(GridData.FILL_BOTH);
-    layoutData.horizontalSpan = 2;
+    layoutData.horizontalSpan = BasicProjectPart.COLUMNS;
     control.setLayoutData(layoutData);
     // A null text hides the label, but it still keeps its grid cell.
     control.setVisible(text!=null);
